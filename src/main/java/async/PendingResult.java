@@ -1,0 +1,7 @@
+package async;
+
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.Future;
+
+public interface PendingResult<V> extends Future<V>, CompletionStage<V> {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ValueReceiver {
+    void receive(Object value);
+}

@@ -1,0 +1,11 @@
+package consentinfo;
+
+import privacy.RequirementStatus;
+
+public final class ConsentInfo {
+    public volatile RequirementStatus requirement;
+
+    public ConsentInfo(RequirementStatus requirement) {
+        this.requirement = requirement;
+    }
+}

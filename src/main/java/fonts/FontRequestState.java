@@ -1,0 +1,7 @@
+package fonts;
+
+import styling.TypefaceTarget;
+
+public final class FontRequestState {
+    public TypefaceTarget target;
+}

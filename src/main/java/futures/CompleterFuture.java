@@ -1,0 +1,5 @@
+package futures;
+
+public final class CompleterFuture {
+    public final SettableResultFuture<Object> delegate = new SettableResultFuture<>();
+}

@@ -1,0 +1,5 @@
+package jobs;
+
+public interface ExecutionListener {
+    void onExecuted(String id, boolean needsReschedule);
+}

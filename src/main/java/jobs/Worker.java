@@ -1,0 +1,7 @@
+package jobs;
+
+import async.PendingResult;
+
+public interface Worker {
+    PendingResult startWork();
+}

@@ -1,0 +1,11 @@
+package kotlinclass;
+
+import runtime.ReflectKotlinClass;
+
+public final class KotlinClassLookup {
+    public final ReflectKotlinClass binaryClass;
+
+    public KotlinClassLookup(ReflectKotlinClass binaryClass) {
+        this.binaryClass = binaryClass;
+    }
+}

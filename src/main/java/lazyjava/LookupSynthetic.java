@@ -1,0 +1,7 @@
+package lazyjava;
+
+import results.LookupResult;
+
+public final class LookupSynthetic implements LookupResult {
+    public static final LookupSynthetic INSTANCE = new LookupSynthetic();
+}

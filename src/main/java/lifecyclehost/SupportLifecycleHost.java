@@ -1,0 +1,8 @@
+package lifecyclehost;
+
+import android.os.Bundle;
+
+public final class SupportLifecycleHost {
+    public int state;
+    public Bundle savedState;
+}

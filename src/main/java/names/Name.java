@@ -1,0 +1,27 @@
+package names;
+
+public final class Name {
+    private final String name;
+
+    private Name(String name) {
+        this.name = name;
+    }
+
+    public static Name identifier(String name) {
+        return new Name(name);
+    }
+
+    public String asString() {
+        return name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Name && ((Name) o).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+}

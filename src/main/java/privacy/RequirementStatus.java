@@ -1,0 +1,5 @@
+package privacy;
+
+public enum RequirementStatus {
+    NOT_REQUIRED, REQUIRED
+}

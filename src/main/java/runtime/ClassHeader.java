@@ -1,0 +1,11 @@
+package runtime;
+
+import header.KotlinClassKind;
+
+public final class ClassHeader {
+    public final KotlinClassKind kind;
+
+    public ClassHeader(KotlinClassKind kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package serialdesc;
+
+public final class ObjectKind {
+    public static final ObjectKind INSTANCE = new ObjectKind();
+}

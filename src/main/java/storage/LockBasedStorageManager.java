@@ -1,0 +1,5 @@
+package storage;
+
+public final class LockBasedStorageManager {
+    public final Object lock = new Object();
+}

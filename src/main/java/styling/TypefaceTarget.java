@@ -1,0 +1,7 @@
+package styling;
+
+import android.graphics.Typeface;
+
+public interface TypefaceTarget {
+    void applyTypeface(Typeface typeface);
+}

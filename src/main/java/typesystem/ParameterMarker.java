@@ -1,0 +1,4 @@
+package typesystem;
+
+public interface ParameterMarker {
+}

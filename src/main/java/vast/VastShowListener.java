@@ -1,0 +1,7 @@
+package vast;
+
+import vastcommon.VastError;
+
+public interface VastShowListener {
+    void onVastShowFailed(VastRequest request, VastError error);
+}

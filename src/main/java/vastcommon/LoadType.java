@@ -1,0 +1,5 @@
+package vastcommon;
+
+public enum LoadType {
+    PartialLoad
+}

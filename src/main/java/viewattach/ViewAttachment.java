@@ -1,0 +1,4 @@
+package viewattach;
+
+public final class ViewAttachment {
+}
