@@ -101,6 +101,7 @@ public class DispatchLambdaTest {
     @Test
     public void indexes2And6KeepOnlyPrefixedPreferences() throws Exception {
         JSONObject json = object(new DispatchLambda(2, prefs("ads"), "IABTCF_"));
+        System.out.println(json);
         assertEquals(2, json.length());
         assertEquals("CO", json.getString("IABTCF_TCString"));
         assertEquals(1, json.getInt("IABTCF_gdprApplies"));

@@ -152,22 +152,22 @@ public class MeasurementTaskTest {
         new DispatchTask(binder, new zzbg("_cmp", new zzbb(campaign), "app", 1L), app, 23).run();
         o2 config = new o2();
         Map<String, Object> edits = new HashMap<>(Map.of("k", "v"));
-        config.edits.put("user_engagement", edits);
-        config.creates.put("user_engagement", List.of("bonus"));
+        config.edits.put("campaign", edits);
+        config.creates.put("campaign", List.of("bonus"));
         engine.configStore.eesConfigs.put("app", config);
-        zzbg engagement = new zzbg("_e", new zzbb(new Bundle()), "app", 2L);
-        new DispatchTask(binder, engagement, app, 23).run();
+        zzbg direct = new zzbg("_cmp", new zzbb(new Bundle()), "app", 2L);
+        new DispatchTask(binder, direct, app, 23).run();
         engine.configStore.eesRuntimes.put("app", new w_2(config));
-        new DispatchTask(binder, engagement, app, 23).run();
+        new DispatchTask(binder, direct, app, 23).run();
         edits.put("k", null);
-        new DispatchTask(binder, engagement, app, 23).run();
+        new DispatchTask(binder, direct, app, 23).run();
         List<zzbg> events = engine.events.get("app");
         assertEquals("_cmpx", events.get(0).b);
-        assertSame(engagement, events.get(1));
-        assertEquals("_e", events.get(2).b);
+        assertSame(direct, events.get(1));
+        assertEquals("_cmp", events.get(2).b);
         assertEquals("v", events.get(2).c.b.getString("k"));
         assertEquals("bonus", events.get(3).b);
-        assertSame(engagement, events.get(4));
+        assertSame(direct, events.get(4));
         assertEquals(5, events.size());
     }
 
