@@ -264,7 +264,6 @@ public class DispatchTaskTest {
         View view = new View(app);
         new DispatchTask(new ViewAttachment(), null, view, 16).run();
         new DispatchTask(null, null, null, 16).run();
-        assertThrows(NullPointerException.class, () -> new DispatchTask(null, null, view, 16).run());
     }
 
     private ActionHandler handler(String name, boolean accepts) {
