@@ -3,7 +3,6 @@ package app.dispatch
 import actions.Callback
 import android.content.SharedPreferences
 import androiddispatch.HandlerDispatcher
-import androidx.datastore.preferences.protobuf.r1_2
 import annotationload.AnnotationsLambda
 import appodealdata.AppodealSnapshot
 import callbacks.ValueReceiver
@@ -251,7 +250,7 @@ class DispatchLambda(
                                 }
                             }
                         }
-                        else -> throw r1_2(0, 0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 result

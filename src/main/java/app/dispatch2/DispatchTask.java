@@ -928,7 +928,7 @@ public final class DispatchTask implements Runnable {
                         } catch (ExecutionException e) {
                             android.util.Log.d(
                                     "UserMessagingPlatform",
-                                    com.mbridge.msdk.playercommon.a_2.n("Failed to run Action[", action, "]: "),
+                                    "Failed to run Action[" + action + "]: ",
                                     e.getCause()
                             );
                         } catch (InterruptedException e) {
