@@ -63,7 +63,6 @@ import common.ActionHandler;
 import common.ConsentForm;
 import common.EventEdits;
 import common.FormLoader;
-import common.FormModule;
 import common.FormResources;
 import common.LazyProvider;
 import common.MainThread;
@@ -80,7 +79,6 @@ import ipc.BaseProxy;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -180,7 +178,7 @@ public final class DispatchTask implements Runnable {
     private void applyTypeface() {
         FontRequestState holder = ((FontRequestState) target);
         Typeface typeface = ((Typeface) argument);
-        TypefaceTarget view = (TypefaceTarget) holder.target;
+        TypefaceTarget view = holder.target;
         if (view != null) {
             view.applyTypeface(typeface);
         }
@@ -305,7 +303,7 @@ public final class DispatchTask implements Runnable {
 
         final w6_2 adViewInfo = ((a7_2) source).w1(resumedActivity);
         final g4_2 currentAdUnit = (e0_2) ((i5_2) argument).t();
-        final View bannerView = (View) ((a7_2) source).h.get();
+        final View bannerView = ((a7_2) source).h.get();
 
         // Refresh requires a current ad unit, a banner view that is still referenced and shown,
         // and a VISIBLE view state; otherwise it is skipped.
@@ -410,7 +408,7 @@ public final class DispatchTask implements Runnable {
      * through unchanged.
      */
     private void notifyVastLoadFailed() {
-        if (((VastLoadListener) target) != null) {
+        if (target != null) {
             if (((VastRequest) source).loadType == LoadType.PartialLoad && ((VastRequest) source).displayStarted.get() && !((VastRequest) source).fullyLoaded.get()) {
                 ((VastLoadListener) target).onVastLoadFailed(
                         ((VastRequest) source),
@@ -430,7 +428,7 @@ public final class DispatchTask implements Runnable {
     }
 
     private void notifyVastShowFailed() {
-        if (((VastShowListener) target) != null) {
+        if (target != null) {
             ((VastShowListener) target).onVastShowFailed(
                     ((VastRequest) source),
                     ((VastError) argument)
@@ -518,7 +516,7 @@ public final class DispatchTask implements Runnable {
                         Parcel data = proxy.obtainRequest();
                         g0_2.c(data, params);
                         Parcel reply = proxy.transact(1, data);
-                        Bundle response = (Bundle) g0_2.a(reply, Bundle.CREATOR);
+                        Bundle response = g0_2.a(reply, Bundle.CREATOR);
                         reply.recycle();
                         if (response == null) {
                             MeasurementRuntime.requireInitialized(log);
@@ -548,7 +546,7 @@ public final class DispatchTask implements Runnable {
                 MeasurementEngine.requireInitialized(storage);
                 storage.checkOnWorkerThread();
                 storage.checkInitialized();
-                MeasurementRuntime runtime = (MeasurementRuntime) storage.runtime;
+                MeasurementRuntime runtime = storage.runtime;
                 Checks.checkNotEmpty(appId);
                 Checks.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
@@ -589,10 +587,10 @@ public final class DispatchTask implements Runnable {
                 EventCodec codec = storage.codec();
                 c3_2 builder = d3_2.E();
                 builder.d();
-                d3_2.B(0L, (d3_2) builder.c);
+                d3_2.B(0L, builder.c);
                 v1_2 keys = new v1_2(eventParams);
                 while (keys.hasNext()) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     g3_2 param = h3_2.F();
                     param.g(key);
                     Object value = eventParams.b.get(key);
@@ -600,7 +598,7 @@ public final class DispatchTask implements Runnable {
                     codec.putValue(param, value);
                     builder.f(param);
                 }
-                byte[] data = ((d3_2) builder.b()).c();
+                byte[] data = builder.b().c();
                 MeasurementLog log = storage.log();
                 String formattedAppId = storage.formatter().formatAppId(appId);
                 Integer size = data.length;
@@ -667,7 +665,7 @@ public final class DispatchTask implements Runnable {
                 // The EES path applies only when the app id is non-empty and a config with a
                 // non-zero count exists; otherwise the event is processed unchanged.
                 if (!TextUtils.isEmpty(appId)) {
-                    o2 config = (o2) configStore.eesConfigs.getOrDefault(appId, null);
+                    o2 config = configStore.eesConfigs.getOrDefault(appId, null);
                     if (config != null && config.r() != 0) {
                         LogChannel verbose = engine.log().verbose;
                         String configAppId = appInfo.b;
@@ -675,7 +673,7 @@ public final class DispatchTask implements Runnable {
                         ConfigStore store = engine.configStore;
                         MeasurementEngine.requireInitialized(store);
                         if (!TextUtils.isEmpty(configAppId)) {
-                            eesRuntime = (w_2) store.eesRuntimes.get(configAppId);
+                            eesRuntime = store.eesRuntimes.get(configAppId);
                         }
                         // A config without a loaded runtime still processes the event unchanged.
                         if (eesRuntime == null) {
@@ -705,18 +703,17 @@ public final class DispatchTask implements Runnable {
                         EventEdits edits = eesRuntime.c;
                         // The edited event replaces the original only when it differs; events
                         // created by EES are processed after it, in list order.
-                        boolean edited = !((com.google.android.gms.internal.measurement.c_2) edits.current)
-                                .equals((com.google.android.gms.internal.measurement.c_2) edits.original);
+                        boolean edited = !edits.current.equals(edits.original);
                         EventEdits latestEdits = eesRuntime.c;
                         if (edited) {
                             engine.log().verbose.logArg(eventName, "EES edited event");
                             MeasurementEngine.requireInitialized(codec);
-                            eventBinder.processEvent(EventCodec.toEvent((com.google.android.gms.internal.measurement.c_2) latestEdits.current), appInfo);
+                            eventBinder.processEvent(EventCodec.toEvent(latestEdits.current), appInfo);
                         } else {
                             eventBinder.processEvent(event, appInfo);
                         }
-                        if (!((List) eesRuntime.c.created).isEmpty()) {
-                            for (com.google.android.gms.internal.measurement.c_2 createdEvent : (List<com.google.android.gms.internal.measurement.c_2>) latestEdits.created) {
+                        if (!eesRuntime.c.created.isEmpty()) {
+                            for (com.google.android.gms.internal.measurement.c_2 createdEvent : latestEdits.created) {
                                 MeasurementLog log = engine.log();
                                 String createdName = createdEvent.a;
                                 log.verbose.logArg(createdName, "EES logging created event");
@@ -949,17 +946,17 @@ public final class DispatchTask implements Runnable {
                 ConsentRequestContext requestContext = (ConsentRequestContext) this.target;
                 j4_2 listener = (j4_2) this.argument;
                 ConsentInfo consentInfo = (ConsentInfo) source;
-                ((Handler) requestContext.mainHandler).post(new androidx.activity.e_2(listener, 18));
-                if ((RequirementStatus) consentInfo.requirement != RequirementStatus.NOT_REQUIRED) {
-                    FormLoader formLoader = (FormLoader) requestContext.formLoader;
-                    FormResources resources = (FormResources) formLoader.formResources.get();
+                requestContext.mainHandler.post(new androidx.activity.e_2(listener, 18));
+                if (consentInfo.requirement != RequirementStatus.NOT_REQUIRED) {
+                    FormLoader formLoader = requestContext.formLoader;
+                    FormResources resources = formLoader.formResources.get();
                     if (resources == null) {
                         android.util.Log.e("UserMessagingPlatform", "Failed to load and cache a form due to null consent form resources.");
                     } else {
-                        FormComponent component = (FormComponent) formLoader.componentProvider.get();
+                        FormComponent component = formLoader.componentProvider.get();
                         component.resources = resources;
-                        LazyProvider formProvider = (LazyProvider) (new u4_2((FormModule) component.module, resources)).g;
-                        final ConsentForm form = (ConsentForm) formProvider.get();
+                        LazyProvider<ConsentForm> formProvider = new u4_2(component.module, resources).g;
+                        final ConsentForm form = formProvider.get();
                         form.preloaded = true;
                         MainThread.handler.post(new androidx.appcompat.widget.j_2(formLoader, form, 23));
                     }
