@@ -13,7 +13,6 @@ import com.appodeal.ads.ext.JsonObjectBuilder
 import com.appodeal.ads.ext.jsonArray
 import com.appodeal.ads.ext.jsonObject
 import com.appodeal.ads.regulator.shared.e_2
-import components.JavaResolverComponents
 import descriptorimpl.EntryClassDescriptor
 import descriptorimpl.PropertyDescriptorImpl
 import descriptors.ClassDescriptor
@@ -44,9 +43,6 @@ import reflectjava.ReflectClassUtil
 import reflectjava.ReflectJavaClass
 import reflectload.ReflectKotlinClassFactory
 import results.LookupResult
-import runtime.ReflectKotlinClass
-import runtime.ReflectKotlinClassFinder
-import runtime.RuntimeSourceElementFactory
 import serialbuild.SerialDescriptors
 import serialdesc.DescriptorBuilder
 import serialdesc.EmptyBuilderAction
@@ -54,15 +50,11 @@ import serialdesc.ObjectKind
 import serialdesc.SerialDescriptor
 import serialinternal.EnumSerializerBase
 import storage.LazyValue
-import storage.LockBasedStorageManager
 import support.AnnotationResolver
 import support.Deferred
-import synthetic.SyntheticPartsProvider
 import typeenhance.IndexedQualifiers
 import typeenhance.TypeAndQualifiers
 import typeenhance.TypeQualifiers
-import types.TypeProjection
-import typesystem.ParameterMarker
 import typesystem.TypeSystemContext
 
 // One-argument lambda bodies, selected by index.
@@ -108,7 +100,7 @@ class DispatchLambda(
             }
             3 -> {
                 val builder = p1 as JsonObjectBuilder
-                val entries = e_2.a.value as Array<Pair<String, String>>
+                val entries = e_2.a.value
                 val preferences = extra as SharedPreferences
                 // One nested object per key, built from every preference whose name starts with
                 // the paired prefix.
@@ -171,9 +163,8 @@ class DispatchLambda(
                 var knownClass = request.foundClass
                 val lookup: KotlinClassLookup?
                 if (knownClass != null) {
-                    val kotlinClassFinder = ((extra as ResolverContext).components as JavaResolverComponents)
-                            .kotlinClassFinder as ReflectKotlinClassFinder
-                    val binaryName = (knownClass as ReflectJavaClass).fqName().asString()
+                    val kotlinClassFinder = (extra as ResolverContext).components.kotlinClassFinder
+                    val binaryName = knownClass.fqName().asString()
                     val loaded = ClassLoading.tryLoadClass(kotlinClassFinder.classLoader, binaryName)
                     if (loaded != null) {
                         val kotlinClass = ReflectKotlinClassFactory.create(loaded)
@@ -182,23 +173,20 @@ class DispatchLambda(
                         lookup = null
                     }
                 } else {
-                    lookup = (((extra as ResolverContext).components as JavaResolverComponents)
-                            .kotlinClassFinder as ReflectKotlinClassFinder)
-                            .findKotlinClass(classId)
+                    lookup = (extra as ResolverContext).components.kotlinClassFinder.findKotlinClass(classId)
                 }
                 val binaryClass = lookup?.binaryClass
                 val binaryClassId =
-                        if (binaryClass != null) ReflectClassUtil.classId((binaryClass as ReflectKotlinClass).klass) else null
+                        if (binaryClass != null) ReflectClassUtil.classId(binaryClass.klass) else null
                 var result: Any? = null
                 // Only top-level, non-local Kotlin classes are taken as they are; otherwise a Java class is looked up.
                 if (binaryClassId == null || binaryClassId.relativeFqName.parent().isRoot() && !binaryClassId.isLocal) {
                     var classLookup: LookupResult = LookupNotFound.INSTANCE
                     if (binaryClass != null) {
-                        val kotlinClass = binaryClass as ReflectKotlinClass
                         // Only headers of kind CLASS are deserialized; any other kind (file
                         // facades, multifile parts and so on) is synthetic and gives no result.
-                        if (kotlinClass.classHeader.kind == KotlinClassKind.CLASS) {
-                            val resolver = (scope.context.components as JavaResolverComponents).deserializedResolver
+                        if (binaryClass.classHeader.kind == KotlinClassKind.CLASS) {
+                            val resolver = scope.context.components.deserializedResolver
                             val classData = resolver.readClassData(binaryClass)
                             val descriptor =
                                     if (classData == null) {
@@ -206,7 +194,7 @@ class DispatchLambda(
                                     } else {
                                         resolver.components()
                                                 .classDeserializer
-                                                .deserializeClass(ReflectClassUtil.classId(kotlinClass.klass), classData)
+                                                .deserializeClass(ReflectClassUtil.classId(binaryClass.klass), classData)
                                     }
                             // Missing class data or a failed deserialization leaves the lookup as
                             // not found, which falls through to the Java class path.
@@ -225,7 +213,7 @@ class DispatchLambda(
                             // e.g. package a.b, class Outer.Inner becomes a.b.Outer$Inner; the
                             // root package gives Outer$Inner.
                             if (knownClass == null) {
-                                val classFinder = ((extra as ResolverContext).components as JavaResolverComponents).classFinder
+                                val classFinder = (extra as ResolverContext).components.classFinder
                                 val packageFqName = classId.packageFqName()
                                 val relativeName = classId.relativeClassName().asString().replace('.', '$')
                                 val binaryName =
@@ -236,7 +224,7 @@ class DispatchLambda(
                             }
                             val resolvedClass = knownClass
                             if (resolvedClass != null) {
-                                val classFqName = (resolvedClass as ReflectJavaClass).fqName()
+                                val classFqName = resolvedClass.fqName()
                                 if (classFqName != null && !classFqName.isRoot()) {
                                     val parentFqName = classFqName.parent()
                                     val owner = scope.ownerFragment
@@ -263,7 +251,7 @@ class DispatchLambda(
                     if (byIndex != null) {
                         // Per-index qualifiers win; without them the default array is used, and a
                         // position outside it, e.g. 5 with three defaults, gives NONE.
-                        val qualifiers = byIndex[position] as TypeQualifiers?
+                        val qualifiers = byIndex[position]
                         if (qualifiers != null) {
                             return qualifiers
                         }
@@ -300,9 +288,7 @@ class DispatchLambda(
                         // zip stops at the shorter list, so extra arguments or parameters are
                         // dropped without error.
                         if (parameters != null) {
-                            result = parameters.zip(typeSystem.arguments(type)) { parameter, argument ->
-                                val parameterMarker = parameter as ParameterMarker
-                                val projection = argument as TypeProjection
+                            result = parameters.zip(typeSystem.arguments(type)) { parameterMarker, projection ->
                                 val qualifiers = typeAndQualifiers.qualifiers
                                 // A star projection has no type of its own, so it keeps the outer
                                 // qualifiers with a null type.
@@ -310,8 +296,7 @@ class DispatchLambda(
                                     TypeAndQualifiers(null, qualifiers, parameterMarker)
                                 } else {
                                     val argumentType = typeSystem.projectedType(projection)
-                                    val extractor = ((state.context as ResolverContext).components as JavaResolverComponents)
-                                            .qualifierResolver
+                                    val extractor = state.context.components.qualifierResolver
                                     TypeAndQualifiers(
                                             argumentType,
                                             extractor.extract(qualifiers, argumentType.annotations),
@@ -419,7 +404,7 @@ class DispatchLambda(
                 val owner = scope.ownerDescriptor
                 if (contains) {
                     val context = extra as ResolverContext
-                    val classFinder = (context.components as JavaResolverComponents).classFinder
+                    val classFinder = context.components.classFinder
                     // The owner must have a ClassId here; the !! throws otherwise.
                     val classId = DescriptorUtils.classIdOf(owner)!!
                     val nestedClassId = classId.createNestedClassId(name)
@@ -438,8 +423,7 @@ class DispatchLambda(
                 } else if (name in scope.generatedClassNames.invoke()) {
                     val context = extra as ResolverContext
                     val generated = buildList<ClassDescriptor> {
-                        ((context.components as JavaResolverComponents).syntheticParts as SyntheticPartsProvider)
-                                .generateNestedClass(context, owner, name, this)
+                        context.components.syntheticParts.generateNestedClass(context, owner, name, this)
                     }
                     val size = generated.size
                     // No generated class gives null; more than one with the same name is an error
@@ -458,16 +442,14 @@ class DispatchLambda(
                         // Member names for the entry are computed lazily under the storage
                         // manager's lock.
                         val entryLambda = ScopeLambda(scope, 2)
-                        val lockBasedManager = storageManager as LockBasedStorageManager
-                        val lazyValue = LazyValue(lockBasedManager, entryLambda)
+                        val lazyValue = LazyValue(storageManager, entryLambda)
                         result = EntryClassDescriptor.create(
                                 context.storageManager(),
                                 scope.ownerDescriptor,
                                 name,
                                 lazyValue,
                                 AnnotationResolver.resolveAnnotations(context, enumEntry),
-                                ((context.components as JavaResolverComponents).sourceFactory as RuntimeSourceElementFactory)
-                                        .source(enumEntry)
+                                context.components.sourceFactory.source(enumEntry)
                         )
                     }
                 }
