@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public final class AdViewHost extends FrameLayout {
-    public static final int defaultState = View.VISIBLE;
-
     public AdViewHost(Context context) {
         super(context);
     }

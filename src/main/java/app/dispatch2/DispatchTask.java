@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Typeface;
 import android.os.BaseBundle;
@@ -79,6 +80,7 @@ import ipc.BaseProxy;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -148,7 +150,7 @@ public final class DispatchTask implements Runnable {
 
     /**
      * Builds the ad refresh task (kind 9): source is the renderer, argument the ad controller, and
-     * target a fresh helper object that refreshAdView only touches through getClass().
+     * target a fresh helper object that refreshAdView only checks for null.
      */
     public DispatchTask(a7_2 renderer, i5_2 adController) {
         this.kind = 9;
@@ -285,7 +287,7 @@ public final class DispatchTask implements Runnable {
      * task, so a newer scheduled refresh is never dropped.
      */
     private final void refreshAdView() {
-        ((io.sentry.hints.j_2) target).getClass();
+        Objects.requireNonNull((io.sentry.hints.j_2) target);
         Activity resumedActivity;
         // When the first lookup is disabled or finds no resumed activity, the fallback activity
         // source is tried.
@@ -328,7 +330,6 @@ public final class DispatchTask implements Runnable {
             return;
         }
 
-        ((io.sentry.hints.j_2) target).getClass();
         // While the ads activity is in front the refresh is postponed: this same task is reposted
         // after one second rather than dropped.
         if (com.appodeal.ads.utils.c_2.a(com.appodeal.ads.context.h_2.b.getResumedActivity())) {
@@ -382,7 +383,6 @@ public final class DispatchTask implements Runnable {
     private void attachView() {
         final AdViewHost ad = ((AdViewHost) source);
         final View view = ((View) target);
-        final int i = AdViewHost.defaultState;
         ad.attach(view);
         final Runnable callback = (Runnable) argument;
         if (callback != null) {
@@ -458,10 +458,6 @@ public final class DispatchTask implements Runnable {
             ((LifecycleCallback) target).g();
         }
 
-        if (((SupportLifecycleHost) source).state >= 5) {
-            ((LifecycleCallback) target).getClass();
-        }
-
     }
 
     /**
@@ -484,18 +480,13 @@ public final class DispatchTask implements Runnable {
             ((LifecycleCallback) target).g();
         }
 
-        if (((PlatformLifecycleHost) source).state >= 5) {
-            ((LifecycleCallback) target).getClass();
-        }
-
     }
 
     @Override
     public final void run() {
-        int currentKind = this.kind;
         w_2 eesRuntime = null;
         String appInstanceId = null;
-        switch (currentKind) {
+        switch (kind) {
             // Queries the referrer service, logging a null response or an exception, and then
             // always throws, because this path must not run on the client side.
             case 19: {
@@ -531,9 +522,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementRuntime.requireInitialized(log);
                     log.warn.log("Attempting to use Install Referrer Service while it is not initialized");
                 }
-                WorkerScheduler workerScheduler = reader.runtime.scheduler;
-                MeasurementRuntime.requireInitialized(workerScheduler);
-                workerScheduler.checkOnWorkerThread();
+                scheduler.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             // Cleans the default event parameters, encodes them, and stores them per app id; null
@@ -549,7 +538,6 @@ public final class DispatchTask implements Runnable {
                 MeasurementRuntime runtime = storage.runtime;
                 Checks.checkNotEmpty(appId);
                 Checks.checkNotEmpty("dep");
-                TextUtils.isEmpty("");
                 zzbb eventParams;
                 if (params != null && !params.isEmpty()) {
                     // Works on a copy so removing entries during iteration never changes the
@@ -576,9 +564,7 @@ public final class DispatchTask implements Runnable {
                             iterator.remove();
                             continue;
                         }
-                        ParamUtils paramUtils = runtime.utils;
-                        MeasurementRuntime.requireCreated(paramUtils);
-                        paramUtils.putValue(copy, name, value);
+                        utils.putValue(copy, name, value);
                     }
                     eventParams = new zzbb(copy);
                 } else {
@@ -607,9 +593,8 @@ public final class DispatchTask implements Runnable {
                 values.put("app_id", appId);
                 values.put("parameters", data);
                 try {
-                    // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a new row for an app
-                    // id replaces the earlier one; -1 means the insert failed.
-                    if (storage.database().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
+                    // A new row for an app id replaces the earlier one; -1 means the insert failed.
+                    if (storage.database().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
                         storage.log().error.logArg(MeasurementLog.appIdArg(appId), "Failed to insert default event parameters (got -1). appId");
                     }
                 } catch (SQLiteException ex) {
@@ -638,7 +623,6 @@ public final class DispatchTask implements Runnable {
             case 23: {
                 ServiceBinder binder = (ServiceBinder) source;
                 zzbg event = (zzbg) target;
-                binder.getClass();
                 if ("_cmp".equals(event.b)) {
                     zzbb eventParams = event.c;
                     if (eventParams != null) {
@@ -655,9 +639,8 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 String eventName = event.b;
-                ServiceBinder eventBinder = (ServiceBinder) source;
                 zzo appInfo = (zzo) argument;
-                MeasurementEngine engine = eventBinder.engine;
+                MeasurementEngine engine = binder.engine;
                 ConfigStore configStore = engine.configStore;
                 EventCodec codec = engine.codec;
                 MeasurementEngine.requireInitialized(configStore);
@@ -678,7 +661,7 @@ public final class DispatchTask implements Runnable {
                         // A config without a loaded runtime still processes the event unchanged.
                         if (eesRuntime == null) {
                             engine.log().verbose.logArg(configAppId, "EES not loaded for");
-                            eventBinder.processEvent(event, appInfo);
+                            binder.processEvent(event, appInfo);
                             return;
                         }
                         boolean applied = false;
@@ -697,34 +680,33 @@ public final class DispatchTask implements Runnable {
                         // event is never lost here.
                         if (!applied) {
                             engine.log().verbose.logArg(eventName, "EES was not applied to event");
-                            eventBinder.processEvent(event, appInfo);
+                            binder.processEvent(event, appInfo);
                             return;
                         }
                         EventEdits edits = eesRuntime.c;
                         // The edited event replaces the original only when it differs; events
                         // created by EES are processed after it, in list order.
                         boolean edited = !edits.current.equals(edits.original);
-                        EventEdits latestEdits = eesRuntime.c;
                         if (edited) {
                             engine.log().verbose.logArg(eventName, "EES edited event");
                             MeasurementEngine.requireInitialized(codec);
-                            eventBinder.processEvent(EventCodec.toEvent(latestEdits.current), appInfo);
+                            binder.processEvent(EventCodec.toEvent(edits.current), appInfo);
                         } else {
-                            eventBinder.processEvent(event, appInfo);
+                            binder.processEvent(event, appInfo);
                         }
                         if (!eesRuntime.c.created.isEmpty()) {
-                            for (com.google.android.gms.internal.measurement.c_2 createdEvent : latestEdits.created) {
+                            for (com.google.android.gms.internal.measurement.c_2 createdEvent : edits.created) {
                                 MeasurementLog log = engine.log();
                                 String createdName = createdEvent.a;
                                 log.verbose.logArg(createdName, "EES logging created event");
                                 MeasurementEngine.requireInitialized(codec);
-                                eventBinder.processEvent(EventCodec.toEvent(createdEvent), appInfo);
+                                binder.processEvent(EventCodec.toEvent(createdEvent), appInfo);
                             }
                         }
                         return;
                     }
                 }
-                eventBinder.processEvent(event, appInfo);
+                binder.processEvent(event, appInfo);
                 return;
             }
             // A user property whose value reads as null is cleared by name; otherwise it is set.
@@ -782,8 +764,8 @@ public final class DispatchTask implements Runnable {
                                 return;
                             }
                             Checks.checkNotNull((zzo) this.argument);
-                            ((AtomicReference) this.target).set(service.getAppInstanceId((zzo) this.argument));
-                            String id = (String) ((AtomicReference) this.target).get();
+                            result.set(service.getAppInstanceId((zzo) this.argument));
+                            String id = (String) result.get();
                             if (id != null) {
                                 ((ServiceClient) source).identity().setAppInstanceId(id);
                                 ((ServiceClient) source).store().appInstanceIdPref.set(id);
@@ -793,13 +775,13 @@ public final class DispatchTask implements Runnable {
                             ((ServiceClient) source).log().info.log("Analytics storage consent denied; will not get app instance id");
                             ((ServiceClient) source).identity().setAppInstanceId(null);
                             ((ServiceClient) source).store().appInstanceIdPref.set(null);
-                            ((AtomicReference) this.target).set(null);
+                            result.set(null);
                         }
                     } catch (RemoteException ex) {
                         ((ServiceClient) source).log().error.logArg(ex, "Failed to get app instance id");
                     } finally {
                         // Wake the thread waiting on the reference.
-                        ((AtomicReference) this.target).notify();
+                        result.notify();
                     }
                 }
                 return;
@@ -827,7 +809,7 @@ public final class DispatchTask implements Runnable {
                 o_2 jobService = (o_2) this.target;
                 MeasurementLog log = (MeasurementLog) this.argument;
                 JobParameters params = (JobParameters) source;
-                jobService.getClass();
+                Objects.requireNonNull(jobService);
                 log.verbose.log("AppMeasurementJobService processed last upload request.");
                 ((JobCallbacks) jobService.b).onJobFinished(params);
                 return;
@@ -885,7 +867,7 @@ public final class DispatchTask implements Runnable {
             case 16:
             default:
                 if (((View) argument) != null) {
-                    ((ViewAttachment) source).getClass();
+                    Objects.requireNonNull((ViewAttachment) source);
                 }
 
                 return;
