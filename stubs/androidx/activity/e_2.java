@@ -4,18 +4,18 @@ package androidx.activity;
 import com.google.android.gms.internal.measurement.j4_2;
 
 public class e_2 implements Runnable {
-    private final Object a;
-    private final int b;
+    private final Object listener;
+    private final int kind;
 
-    public e_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public e_2(Object listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (b == 18) {
-            ((j4_2) a).a();
+        if (kind == 18) {
+            ((j4_2) listener).a();
         }
     }
 }

@@ -13,18 +13,18 @@ import names.Name;
 import storage.LazyValue;
 
 public final class JavaClassMemberScope {
-    final ResolverContext c;
+    final ResolverContext context;
     public final LazyJavaClassDescriptor ownerDescriptor;
     public final LazyValue<Set<Name>> innerClassNames;
     public final LazyValue<Set<Name>> generatedClassNames;
     public final LazyValue<Map<Name, Field>> enumEntries;
 
-    public JavaClassMemberScope(ResolverContext c, LazyJavaClassDescriptor ownerDescriptor) {
-        this.c = c;
+    public JavaClassMemberScope(ResolverContext context, LazyJavaClassDescriptor ownerDescriptor) {
+        this.context = context;
         this.ownerDescriptor = ownerDescriptor;
-        innerClassNames = new LazyValue<>(c.storageManager(), new ScopeLambda(this, 0));
-        generatedClassNames = new LazyValue<>(c.storageManager(), new ScopeLambda(this, 1));
-        enumEntries = new LazyValue<>(c.storageManager(), () -> {
+        innerClassNames = new LazyValue<>(context.storageManager(), new ScopeLambda(this, 0));
+        generatedClassNames = new LazyValue<>(context.storageManager(), new ScopeLambda(this, 1));
+        enumEntries = new LazyValue<>(context.storageManager(), () -> {
             Map<Name, Field> entries = new LinkedHashMap<>();
             for (Field field : ownerDescriptor.jClass.klass.getDeclaredFields()) {
                 if (field.isEnumConstant()) entries.put(Name.identifier(field.getName()), field);

@@ -23,7 +23,7 @@ public final class ScopeLambda implements Function0<Set<Name>> {
         if (index == 0) {
             for (Class<?> nested : klass.getDeclaredClasses()) names.add(Name.identifier(nested.getSimpleName()));
         } else if (index == 1) {
-            names.addAll(scope.c.components.syntheticParts.generatedClassNames(scope.c, scope.ownerDescriptor));
+            names.addAll(scope.context.components.syntheticParts.generatedClassNames(scope.context, scope.ownerDescriptor));
         } else {
             for (Method method : klass.getDeclaredMethods()) names.add(Name.identifier(method.getName()));
             for (Field field : klass.getDeclaredFields()) names.add(Name.identifier(field.getName()));

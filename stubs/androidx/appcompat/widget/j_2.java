@@ -5,20 +5,20 @@ import common.ConsentForm;
 import common.FormLoader;
 
 public class j_2 implements Runnable {
-    private final Object a;
-    private final Object b;
-    private final int c;
+    private final Object target;
+    private final Object value;
+    private final int kind;
 
-    public j_2(Object a, Object b, int c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public j_2(Object target, Object value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (c == 23) {
-            ((FormLoader) a).form = (ConsentForm) b;
+        if (kind == 23) {
+            ((FormLoader) target).form = (ConsentForm) value;
         }
     }
 }

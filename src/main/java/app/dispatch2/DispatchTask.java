@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
         }
     }
 
-    private void registerListener() {
+    private void startWorkById() {
         ((WorkStarter) target).processor.startWork((String) argument, (androidx.appcompat.app.c_2) source);
     }
 
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Same catch-up replay as dispatchLifecycleCallbacks, for the platform host type.
      */
-    private final void dispatchLifecycleCallbacksAlt() {
+    private final void dispatchPlatformLifecycleCallbacks() {
         if (((PlatformLifecycleHost) source).state > 0) {
             ((LifecycleCallback) target).c(((PlatformLifecycleHost) source).savedState != null ? ((PlatformLifecycleHost) source).savedState.getBundle((String) argument) : null);
         }
@@ -836,7 +836,7 @@ public final class DispatchTask implements Runnable {
                 registerWorkSpec();
                 return;
             case 7:
-                registerListener();
+                startWorkById();
                 return;
             case 8:
                 onRenderTimeout();
@@ -860,7 +860,7 @@ public final class DispatchTask implements Runnable {
                 dispatchLifecycleCallbacks();
                 return;
             case 15:
-                dispatchLifecycleCallbacksAlt();
+                dispatchPlatformLifecycleCallbacks();
                 return;
             // Kind 16 and any unknown kind fall here; with a non-null view the task only touches
             // the attachment object and does nothing else.
